@@ -1,0 +1,70 @@
+package app.stories.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Pages over drawable resource ids, one page per entry. Its page-change callbacks do nothing.
+ */
+public class ImagePagerAdapter
+extends PagerAdapter
+implements
+  ViewPager.OnPageChangeListener
+{
+
+  public Activity _activity;
+  public int[] _imagePaths;
+  public Context appContext;
+  public ImageView imageView;
+
+
+  public
+  ImagePagerAdapter(
+    Activity activity,
+    int[] imagePaths,
+    Context context
+  ) {
+    _imagePaths = imagePaths;
+    _activity = activity;
+    appContext = context;
+    context.getResources();
+  }
+
+  @Override
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+  }
+
+  @Override
+  public void onPageSelected(int position) {
+  }
+
+
+  @Override
+  public void onPageScrollStateChanged(int state) {
+  }
+
+  @Override
+  public boolean isViewFromObject(View arg0, Object arg1) {
+    // A page's key object is its own View, so a page matches only that exact view instance.
+    return (arg0 == ((View) arg1));
+  }
+
+  @Override
+  public int getCount() {
+    return _imagePaths.length;
+  }
+
+
+  @Override
+  public Parcelable saveState() {
+    // Returning null means the adapter restores no state after recreation.
+    return null;
+  }
+
+}
