@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Parcelable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -60,6 +61,19 @@ implements
     return _imagePaths.length;
   }
 
+
+  @Override
+  public Object instantiateItem(ViewGroup container, int position) {
+    imageView = new ImageView(_activity);
+    imageView.setImageResource(_imagePaths[position]);
+    container.addView(imageView);
+    return imageView;
+  }
+
+  @Override
+  public void destroyItem(ViewGroup container, int position, Object object) {
+    container.removeView((View) object);
+  }
 
   @Override
   public Parcelable saveState() {

@@ -79,15 +79,15 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
         @Override
         public void onClick(View view) {
             // the registered listener is a StoryClickHandler; open the clicked story in MainActivity
-            int position = k();
+            int position = getAdapterPosition();
             StoryClickHandler handler = (StoryClickHandler) clickListener;
-            String longString = handler.activity.loadStoryText(position);
+            String longString = handler.activity.readXmlText(position);
             Intent intent = new Intent(handler.activity, MainActivity.class);
             // These extra keys must match the ones MainActivity.onCreate reads.
             intent.putExtra("storynumber", position);
-            // position also indexes RecyclerView_Activity.chapters, so that array needs at least
-            // as many entries as stories.
-            intent.putExtra("chapter", RecyclerView_Activity.chapters[position]);
+            // The chapter is the row's title: position also indexes RecyclerView_Activity.aartiTitles,
+            // so that array needs at least as many entries as stories.
+            intent.putExtra("chapter", RecyclerView_Activity.aartiTitles[position]);
             intent.putExtra("longString", longString);
             handler.activity.startActivity(intent);
         }

@@ -89,10 +89,10 @@ public class MainActivity extends AppCompatActivity implements NumberPicker.OnVa
     public final void loadAdRequest(){
         // Create an ad request.
         final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        adRequestBuilder.a.d.add("YOUR_DEVICE_HASH");
+        adRequestBuilder.addTestDevice("YOUR_DEVICE_HASH");
         AdRequest adRequest = adRequestBuilder.build();
         // Load the interstitial ad.
-        adHelper.a_5.a(adRequest.a);
+        adHelper.loadAd(adRequest);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class MainActivity extends AppCompatActivity implements NumberPicker.OnVa
         mainActivity.audioService.pausePlayback();
         if(mainActivity.adHelper.isLoaded()){
             Log.i("textservices","@@@@@@@@@@@@@");
-            mainActivity.adHelper.a_5.c();
+            mainActivity.adHelper.show();
         }
 
     }
@@ -256,7 +256,7 @@ public class MainActivity extends AppCompatActivity implements NumberPicker.OnVa
         mainActivity.audioService.resumePlayback();
         if(mainActivity.adHelper.isLoaded()){
             Log.i("textservices","@@@@@@@@@@@@@");
-            mainActivity.adHelper.a_5.c();
+            mainActivity.adHelper.show();
         }
     }
     

@@ -25,6 +25,9 @@ public class PlayAudio extends Service implements MediaPlayer.OnErrorListener {
      */
     public final IBinder binder = new LocalBinder(); //Local internal binder class
     public class LocalBinder extends Binder {
+        public PlayAudio getService() {
+            return PlayAudio.this;
+        }
     }
 
     public MediaPlayer mediaPlayer;

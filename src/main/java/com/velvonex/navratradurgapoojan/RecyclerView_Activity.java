@@ -14,9 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.aarti.list.AartiClickListener;
-import app.aarti.list.AartiItem;
-import app.aarti.list.adapter.AartiAdapter;
+import app.stories.StoryClickHandler;
+import app.stories.StoryItem;
+import app.stories.ui.StoryAdapter;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -35,8 +35,8 @@ public class RecyclerView_Activity extends AppCompatActivity {
 
 	   public RecyclerView recyclerView;
 	   public RecyclerView.LayoutManager layoutManager;
-	   public AartiAdapter adapter;
-	   public ArrayList < AartiItem > aartiItems = new ArrayList < > ();
+	   public StoryAdapter adapter;
+	   public ArrayList < StoryItem > aartiItems = new ArrayList < > ();
 	   /**
 	    * Entry i here pairs with entry i of aartiImages, so reordering one array means reordering
 	    * the other.
@@ -83,10 +83,10 @@ public class RecyclerView_Activity extends AppCompatActivity {
        progressBar=(ProgressBar)findViewById(R.id.progressBar1);
 
        AdView mAdView = (AdView) findViewById(R.id.adView1);
-       AdRequest adRequest = new AdRequest.Builder().a();
+       AdRequest adRequest = new AdRequest.Builder().build();
        mAdView.loadAd(adRequest);
 
-       k().c(true);
+       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
        getIntent().getStringExtra("navigateFrom");
 
@@ -106,20 +106,20 @@ public class RecyclerView_Activity extends AppCompatActivity {
        // must be at least as long or this throws ArrayIndexOutOfBoundsException. Both currently
        // hold 11 entries.
        for (int i = 0; i < aartiImages.length; i++) {
-           AartiItem item = new AartiItem(aartiTitles[i], aartiImages[i]);
+           StoryItem item = new StoryItem(aartiTitles[i], aartiImages[i]);
            aartiItems.add(item);
        }
 
-       adapter = new AartiAdapter(this, aartiItems);
+       adapter = new StoryAdapter(this, aartiItems);
        recyclerView.setAdapter(adapter);
 
-       adapter.a.a();
+       adapter.notifyDataSetChanged();
 
-       adapter = new AartiAdapter();
+       adapter = new StoryAdapter();
 
-	      	 adapter.setItemClickListener(new AartiClickListener(this));
+	      	 adapter.setListener(new StoryClickHandler(this));
      
-       k().a("सूची");
+       getSupportActionBar().setTitle("सूची");
        // The list is filled synchronously above, so the bar is hidden as soon as the content is in
        // place.
        progressBar.setVisibility(ProgressBar.INVISIBLE);

@@ -1,0 +1,26 @@
+package app.stories;
+
+import android.view.View;
+
+import com.velvonex.navratradurgapoojan.MainActivity;
+
+/**
+ * Shows the story's text, hides the progress bar and starts the story.
+ */
+public class ShowLongTextTask implements Runnable {
+
+    public MainActivity activity;
+    public String longString;
+
+    public ShowLongTextTask(MainActivity activity, String longString) {
+        this.activity = activity;
+        this.longString = longString;
+    }
+
+    @Override
+    public void run() {
+        activity.mainTextView.setText(longString);
+        activity.progressBar.setVisibility(View.INVISIBLE);
+        activity.showStory();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ads SDK's AdListener: the callback that the app overrides.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdClosed() {
+    }
+}
