@@ -99,8 +99,9 @@ public class MainActivityTest {
         assertEquals(player().getCurrentPosition(), MainActivity.getStoredPosition(activity), 100);
 
         activity.onProgressChanged(activity.seekBar, 30000, true);
-        idle(50);
-        assertEquals(30000, player().getCurrentPosition(), 100);
+        idle(1000);
+        assertEquals(31000, player().getCurrentPosition(), 100);
+        assertEquals(View.VISIBLE, activity.pausePlayButton.getVisibility());
     }
 
     @Test
