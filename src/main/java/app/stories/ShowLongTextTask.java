@@ -1,11 +1,12 @@
 package app.stories;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import com.velvonex.navratradurgapoojan.MainActivity;
 
 /**
- * Shows the story's text, hides the progress bar and starts the story.
+ * Shows the story's text, hides the progress bar, lets touches through again and starts the story.
  */
 public class ShowLongTextTask implements Runnable {
 
@@ -21,6 +22,7 @@ public class ShowLongTextTask implements Runnable {
     public void run() {
         activity.mainTextView.setText(longString);
         activity.progressBar.setVisibility(View.INVISIBLE);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         activity.showStory();
     }
 }

@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -160,18 +161,16 @@ public class MainActivity extends AppCompatActivity implements NumberPicker.OnVa
 
         typeface = Typeface.createFromAsset(getAssets(), "fonts/mangal.ttf");
         float ft = getResources().getDimension(R.dimen.textsize);
-        mainTextView.setTextSize(ft);
+        mainTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ft);
             mainTextView.setTypeface(typeface);
 
         progressBar.setVisibility(View.VISIBLE);
 
-        // postDelayed returns at once, so touches are allowed again before ShowLongTextTask runs
-        // one second later.
+        // Touches stay blocked until ShowLongTextTask shows the story one second later.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         handler.postDelayed(new ShowLongTextTask(this,longString),1000);
-        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         float ft2 = getResources().getDimension(R.dimen.textsize);
-        mainTextView.setTextSize(ft2);
+        mainTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ft2);
 
         final int sdkVersion = Build.VERSION.SDK_INT;
         listenPhoneState();
@@ -469,10 +468,13 @@ public class MainActivity extends AppCompatActivity implements NumberPicker.OnVa
         }
     }
 
+    public PhoneStateListener phoneListener;
+
     public void listenPhoneState(){
         TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        // Call-state changes go to PhoneCallListener for as long as it stays registered.
-        manager.listen(new PhoneCallListener(this),PhoneStateListener.LISTEN_CALL_STATE);
+        // Call-state changes go to PhoneCallListener until onDestroy unregisters it.
+        phoneListener = new PhoneCallListener(this);
+        manager.listen(phoneListener,PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     @Override
@@ -494,6 +496,7 @@ public class MainActivity extends AppCompatActivity implements NumberPicker.OnVa
         super.onDestroy();
         // Covers exits other than Back and Up. isBound keeps a repeated stop from unbinding twice.
         stopAudioForStory();
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
 
     }
 

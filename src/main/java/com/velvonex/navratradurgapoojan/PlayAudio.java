@@ -102,10 +102,19 @@ public class PlayAudio extends Service implements MediaPlayer.OnErrorListener {
     }
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A sticky restart after the process was killed passes no intent, so there is no track to play.
+        if (intent == null) {
+            return START_STICKY;
+        }
         Bundle bundle=intent.getExtras();
         // The extra must be an int. Only 0–10 create a player, and any other value creates none.
         mediaIndex = (int) bundle.get("mediaint");
         Log.d("PlayAudio****PlayAudio",("  : "+mediaIndex));
+        // A new start replaces the track, so the previous player is released first.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         /* CREATE MEDIA PLAYER FOR AUDIO TRACK */
         if(mediaIndex==0)
             mediaPlayer = MediaPlayer.create(this, R.raw.durgamataaarti);
@@ -130,6 +139,10 @@ public class PlayAudio extends Service implements MediaPlayer.OnErrorListener {
         else if(mediaIndex==10)
             mediaPlayer = MediaPlayer.create(this, R.raw.i_siddhidatrimata);
 
+        // No player means an index outside 0–10, or a track that could not be prepared.
+        if (mediaPlayer == null) {
+            return START_STICKY;
+        }
         mediaPlayer.setOnErrorListener(this);
         // MediaPlayer.create returns null when the resource cannot be prepared.
         if (mediaPlayer != null) {

@@ -243,6 +243,7 @@ public class RecyclerView_Activity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        _xml.close();
 
         return text;
     }

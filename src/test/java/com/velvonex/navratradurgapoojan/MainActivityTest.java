@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -38,6 +41,7 @@ public class MainActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ServiceController<PlayAudio> service;
+    private ActivityController<MainActivity> screen;
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -59,8 +63,8 @@ public class MainActivityTest {
                 new ComponentName(app, PlayAudio.class), service.get().binder);
         RecyclerView_Activity list = RecyclerView_ActivityTest.open();
         list.recyclerView.getChildAt(row).performClick();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        MainActivity activity = screen.get();
         idle(1000);
         // Robolectric lists the bindService intents among the started ones: the last is startService's.
         List<Intent> started = shadowOf(app).getAllStartedServices();
@@ -152,9 +156,11 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void fontButtonsChangeTheTextSizeByAStepAndStopAboveZero() {
         MainActivity activity = open(1, R.raw.durgachalisa);
         float density = activity.getResources().getDisplayMetrics().scaledDensity;
+        assertEquals(20 * density, activity.mainTextView.getTextSize(), 0.01);
         activity.fontPlusButton.performClick();
         assertEquals(22 * density, activity.mainTextView.getTextSize(), 0.01);
         for (int i = 0; i < 20; i++) {
@@ -176,6 +182,27 @@ public class MainActivityTest {
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
         assertFalse(player().isPlaying());
+
+        activity.pausePlayButton.performClick();
+        screen.pause().stop().destroy();
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertTrue(player().isPlaying());
+    }
+
+    @Test
+    public void aNewStartReplacesTheTrackAndAStartWithoutOnePlaysNothing() {
+        open(0, R.raw.durgamataaarti);
+        MediaPlayer first = player();
+        ShadowMediaPlayer.addMediaInfo(track(R.raw.durgachalisa), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        service.withIntent(new Intent(app, PlayAudio.class).putExtra("mediaint", 1)).startCommand(0, 2);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertEquals(track(R.raw.durgachalisa), shadowOf(player()).getDataSource());
+        assertTrue(player().isPlaying());
+
+        assertEquals(Service.START_STICKY, service.get().onStartCommand(null, 0, 3));
+        PlayAudio other = Robolectric.buildService(PlayAudio.class,
+                new Intent(app, PlayAudio.class).putExtra("mediaint", 11)).create().startCommand(0, 1).get();
+        assertNull(other.getMediaPlayer());
     }
 
     @Test
