@@ -20,7 +20,7 @@ implements
 {
 
   public Activity _activity;
-  public int[] _imagePaths;
+  public int[] _imageIds;
   public Context appContext;
   public ImageView imageView;
 
@@ -28,10 +28,10 @@ implements
   public
   ImagePagerAdapter(
     Activity activity,
-    int[] imagePaths,
+    int[] imageIds,
     Context context
   ) {
-    _imagePaths = imagePaths;
+    _imageIds = imageIds;
     _activity = activity;
     appContext = context;
     context.getResources();
@@ -51,21 +51,21 @@ implements
   }
 
   @Override
-  public boolean isViewFromObject(View arg0, Object arg1) {
+  public boolean isViewFromObject(View view, Object object) {
     // A page's key object is its own View, so a page matches only that exact view instance.
-    return (arg0 == ((View) arg1));
+    return (view == ((View) object));
   }
 
   @Override
   public int getCount() {
-    return _imagePaths.length;
+    return _imageIds.length;
   }
 
 
   @Override
   public Object instantiateItem(ViewGroup container, int position) {
     imageView = new ImageView(_activity);
-    imageView.setImageResource(_imagePaths[position]);
+    imageView.setImageResource(_imageIds[position]);
     container.addView(imageView);
     return imageView;
   }

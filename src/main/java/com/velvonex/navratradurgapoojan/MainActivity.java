@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity implements NumberPicker.OnVa
     public double duration=0;
     public int interval = 4000;
     public ProgressBar progressBar;
-    public InterstitialAd adHelper;
+    public InterstitialAd interstitialAd;
     public boolean isPaused = false;
     /**
      * Ten drawables for the pager, so getCount of the pager adapter is 10.
@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity implements NumberPicker.OnVa
         adRequestBuilder.addTestDevice("YOUR_DEVICE_HASH");
         AdRequest adRequest = adRequestBuilder.build();
         // Load the interstitial ad.
-        adHelper.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override
@@ -132,13 +132,13 @@ public class MainActivity extends AppCompatActivity implements NumberPicker.OnVa
         // Start loading the ad in the background.
         mAdView.loadAd(adRequestBanner);
 
-        adHelper = new InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
         // The ad unit id must be set before loadAdRequest runs.
-        adHelper.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         loadAdRequest();
 
         // Set an AdListener on the InterstitialAd.
-        adHelper.setAdListener(new AdLoadListener(this));
+        interstitialAd.setAdListener(new AdLoadListener(this));
 
         fontMinusButton=(Button)findViewById(R.id.fntminus);
         fontMinusButton.setOnClickListener(new FontMinusClickListener(this));
@@ -239,9 +239,9 @@ public class MainActivity extends AppCompatActivity implements NumberPicker.OnVa
         mainActivity.isPaused = true;
         mainActivity.pausePlayButton.setBackgroundResource(android.R.drawable.ic_media_play);
         mainActivity.audioService.pausePlayback();
-        if(mainActivity.adHelper.isLoaded()){
+        if(mainActivity.interstitialAd.isLoaded()){
             Log.i("textservices","@@@@@@@@@@@@@");
-            mainActivity.adHelper.show();
+            mainActivity.interstitialAd.show();
         }
 
     }
@@ -253,9 +253,9 @@ public class MainActivity extends AppCompatActivity implements NumberPicker.OnVa
         mainActivity.isPaused = false;
         mainActivity.pausePlayButton.setBackgroundResource(android.R.drawable.ic_media_pause);
         mainActivity.audioService.resumePlayback();
-        if(mainActivity.adHelper.isLoaded()){
+        if(mainActivity.interstitialAd.isLoaded()){
             Log.i("textservices","@@@@@@@@@@@@@");
-            mainActivity.adHelper.show();
+            mainActivity.interstitialAd.show();
         }
     }
     

@@ -88,7 +88,7 @@ public class PlayAudio extends Service implements MediaPlayer.OnErrorListener {
        Log.d(TAG, "Service Started!");
     }
     @Override
-    public boolean onError(MediaPlayer player, int i, int i1) {
+    public boolean onError(MediaPlayer player, int what, int extra) {
         Toast.makeText(this, "music player failed", Toast.LENGTH_SHORT).show();
         if (mediaPlayer != null) {
             try {

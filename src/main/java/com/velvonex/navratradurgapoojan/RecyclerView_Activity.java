@@ -157,10 +157,10 @@ public class RecyclerView_Activity extends AppCompatActivity {
          case R.id.share:
              sharingIntent = new Intent(Intent.ACTION_SEND);
            sharingIntent.setType("text/plain");
-           String sharelable =("मां दुर्गा की उपासना :AUDIO");
-           String shareSub = "https://play.google.com/store/apps/details?id=com.velvonex.navratradurgapoojan";
-           sharingIntent.putExtra(Intent.EXTRA_SUBJECT, sharelable);
-           sharingIntent.putExtra(Intent.EXTRA_TEXT, shareSub);
+           String shareSubject =("मां दुर्गा की उपासना :AUDIO");
+           String shareText = "https://play.google.com/store/apps/details?id=com.velvonex.navratradurgapoojan";
+           sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
+           sharingIntent.putExtra(Intent.EXTRA_TEXT, shareText);
            startActivity(Intent.createChooser(sharingIntent, ("Share via")));
                 return (true);
 

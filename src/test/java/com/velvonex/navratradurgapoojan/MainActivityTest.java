@@ -145,7 +145,7 @@ public class MainActivityTest {
         assertFalse(player().isPlaying());
         assertEquals(android.R.drawable.ic_media_play,
                 shadowOf(activity.pausePlayButton.getBackground()).getCreatedFromResId());
-        assertTrue(activity.adHelper.isLoaded());
+        assertTrue(activity.interstitialAd.isLoaded());
 
         int pausedAt = player().getCurrentPosition();
         idle(1000);
