@@ -53,7 +53,7 @@ implements
   @Override
   public boolean isViewFromObject(View view, Object object) {
     // A page's key object is its own View, so a page matches only that exact view instance.
-    return (view == ((View) object));
+    return (view == object);
   }
 
   @Override

@@ -70,8 +70,8 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
         public StoryViewHolder(View itemView) {
             super(itemView);
 
-            titleView = (TextView) itemView.findViewById(R.id.title);
-            flagImage = (ImageView) itemView.findViewById(R.id.image_Cflag);
+            titleView = itemView.findViewById(R.id.title);
+            flagImage = itemView.findViewById(R.id.image_Cflag);
             // item click listener has been implemented to this view.
             itemView.setOnClickListener(this);
         }

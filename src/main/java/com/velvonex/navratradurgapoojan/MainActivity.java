@@ -102,16 +102,16 @@ public class MainActivity extends AppCompatActivity implements NumberPicker.OnVa
         setContentView(R.layout.activity_main);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar2);
+        progressBar = findViewById(R.id.progressBar2);
         SharedPreferences  prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         // Binding starts before any view is looked up. audioService stays null until the
         // connection delivers the service.
         bindAudioService();
 
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
+        seekBar = findViewById(R.id.seekBar);
         seekBar.setOnSeekBarChangeListener(this);
         // viewPager included to show images in app
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         // Hidden until showStory picks a story that uses images.
         viewPager.setVisibility(View.INVISIBLE);
         viewPager.setOnTouchListener(new PagerTouchListener(this));
@@ -122,12 +122,12 @@ public class MainActivity extends AppCompatActivity implements NumberPicker.OnVa
         viewPager.setOffscreenPageLimit(0);
         viewPager.setOnPageChangeListener(imagePagerAdapter);
 
-         scrollView = (ScrollView) findViewById(R.id.scrollView1);
-        firstLineView=(TextView)findViewById(R.id.textView2);
-        secondLineView=(TextView)findViewById(R.id.textView3);
-        timesView=(TextView)findViewById(R.id.timesTextView);
+         scrollView = findViewById(R.id.scrollView1);
+        firstLineView=findViewById(R.id.textView2);
+        secondLineView=findViewById(R.id.textView3);
+        timesView=findViewById(R.id.timesTextView);
         //Requisition Google Ad visual objects
-        AdView mAdView = (AdView) findViewById(R.id.adView1);
+        AdView mAdView = findViewById(R.id.adView1);
         AdRequest adRequestBanner = new AdRequest.Builder().build();
         // Start loading the ad in the background.
         mAdView.loadAd(adRequestBanner);
@@ -140,13 +140,13 @@ public class MainActivity extends AppCompatActivity implements NumberPicker.OnVa
         // Set an AdListener on the InterstitialAd.
         interstitialAd.setAdListener(new AdLoadListener(this));
 
-        fontMinusButton=(Button)findViewById(R.id.fntminus);
+        fontMinusButton=findViewById(R.id.fntminus);
         fontMinusButton.setOnClickListener(new FontMinusClickListener(this));
 
-        fontPlusButton=(Button)findViewById(R.id.fntplus);
+        fontPlusButton=findViewById(R.id.fntplus);
         fontPlusButton.setOnClickListener(new FontPlusClickListener(this));
 
-        pausePlayButton=(Button)findViewById(R.id.pausePlay);
+        pausePlayButton=findViewById(R.id.pausePlay);
         pausePlayButton.setOnClickListener(new PausePlayClickListener(this));
         
         //Getting values from previous activity intent.
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity implements NumberPicker.OnVa
         String longString = i.getStringExtra("longString");
         String chapter=i.getStringExtra("chapter");
         //mainTextView contains the text of particular story.
-        mainTextView=(TextView)findViewById(R.id.textView1);
+        mainTextView=findViewById(R.id.textView1);
 
 
         typeface = Typeface.createFromAsset(getAssets(), "fonts/mangal.ttf");

@@ -47,13 +47,11 @@ public class PlayAudio extends Service implements MediaPlayer.OnErrorListener {
      * Milliseconds, widened to double for the callers' arithmetic.
      */
     public double getCurrentPosition(){
-        double msec = (double) mediaPlayer.getCurrentPosition();
-        return msec;
+        return mediaPlayer.getCurrentPosition();
     }
 
     public double getDuration(){
-        double msec = (double) mediaPlayer.getDuration();
-        return msec;
+        return mediaPlayer.getDuration();
     }
     /**
      * The position is saved only while playing, so a second pause keeps the first position.

@@ -18,7 +18,6 @@ import app.stories.OkClickListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 
 /**
  * Landing screen with start, share and rate buttons. Back shows a rating prompt until a stored
@@ -88,21 +87,21 @@ public class RateApp extends Activity {
         // Initiating the SharedPreferences.Editor
         prefsEditor = prefs.edit();
 
-        BaseAdView mAdView = (AdView) findViewById(R.id.adView1);
+        AdView mAdView = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The banner loads in the background with a default request.
         mAdView.loadAd(adRequest);
         Log.d("ADDVERTISEMENT","***********::::::::::::::::::::::::::::::::::::::::::::::"+adRequest);
 
-        startButton=(Button) findViewById(R.id.startbutton);
+        startButton=findViewById(R.id.startbutton);
         startButton.setOnClickListener(new StartClickListener(this));
-        shareButton=(Button) findViewById(R.id.sharebutton);
+        shareButton=findViewById(R.id.sharebutton);
         shareButton.setOnClickListener(new ShareClickListener(this));
-        rateButton=(Button)findViewById(R.id.ratebutton);
+        rateButton=findViewById(R.id.ratebutton);
         rateButton.setOnClickListener(new RateClickListener(this));
-        rangoliImage = (ImageView) findViewById(R.id.rangoli);
+        rangoliImage = findViewById(R.id.rangoli);
         rangoliImage.setOnClickListener(new RangoliClickListener(this));
-        diwaliImage = (ImageView) findViewById(R.id.diwali);
+        diwaliImage = findViewById(R.id.diwali);
         diwaliImage.setOnClickListener(new DiwaliClickListener(this));
 
     }

@@ -80,9 +80,9 @@ public class RecyclerView_Activity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.recyclerview);
 
-       progressBar=(ProgressBar)findViewById(R.id.progressBar1);
+       progressBar=findViewById(R.id.progressBar1);
 
-       AdView mAdView = (AdView) findViewById(R.id.adView1);
+       AdView mAdView = findViewById(R.id.adView1);
        AdRequest adRequest = new AdRequest.Builder().build();
        mAdView.loadAd(adRequest);
 
@@ -90,7 +90,7 @@ public class RecyclerView_Activity extends AppCompatActivity {
 
        getIntent().getStringExtra("navigateFrom");
 
-       recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+       recyclerView = findViewById(R.id.recycler_view);
        recyclerView.setHasFixedSize(true);
 
        // use this setting to improve performance if you know that changes
