@@ -34,7 +34,6 @@ implements
     _imageIds = imageIds;
     _activity = activity;
     appContext = context;
-    context.getResources();
   }
 
   @Override

@@ -18,7 +18,6 @@ import com.velvonex.navratradurgapoojan.R;
 import com.velvonex.navratradurgapoojan.RecyclerView_Activity;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Binds each StoryItem to a recyclerlistitem row. A tap opens MainActivity for that row's
@@ -33,11 +32,9 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
     public static OnStoryClickListener clickListener;
 
     public  StoryAdapter(){
-        new Random();
     }
 
     public StoryAdapter(Context context, ArrayList <StoryItem> objects) {
-        new Random();
         this.stories = objects;
     }
 

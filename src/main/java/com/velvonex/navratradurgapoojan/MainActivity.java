@@ -5,11 +5,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.telephony.PhoneStateListener;
@@ -103,7 +100,6 @@ public class MainActivity extends AppCompatActivity implements NumberPicker.OnVa
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         progressBar = findViewById(R.id.progressBar2);
-        SharedPreferences  prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         // Binding starts before any view is looked up. audioService stays null until the
         // connection delivers the service.
         bindAudioService();
@@ -172,7 +168,6 @@ public class MainActivity extends AppCompatActivity implements NumberPicker.OnVa
         float ft2 = getResources().getDimension(R.dimen.textsize);
         mainTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ft2);
 
-        final int sdkVersion = Build.VERSION.SDK_INT;
         listenPhoneState();
         getSupportActionBar().setTitle(chapter);
     }
@@ -309,7 +304,6 @@ public class MainActivity extends AppCompatActivity implements NumberPicker.OnVa
     public void showStory(){
         int pos = 0;
 
-        Resources res = this.getResources();
         // Stories 0 and 1 show text and 2–10 show the image pager. pos always equals storyNumber.
         // Any other number matches no case, and nothing plays.
         switch (storyNumber){
@@ -508,8 +502,7 @@ public class MainActivity extends AppCompatActivity implements NumberPicker.OnVa
                 finish();
                 return true;
             case R.id.rate:
-                Intent goToMarket = null;
-                goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.velvonex.navratradurgapoojan"));
+                Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.velvonex.navratradurgapoojan"));
                 startActivity(goToMarket);
                 return true;
             case R.id.more:

@@ -1,8 +1,6 @@
 package com.velvonex.navratradurgapoojan;
 
-import android.app.NotificationManager;
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -82,7 +80,6 @@ public class PlayAudio extends Service implements MediaPlayer.OnErrorListener {
     @Override
     public void onCreate() {
         super.onCreate();
-       NotificationManager manager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
        Log.d(TAG, "Service Started!");
     }
     @Override
@@ -158,7 +155,6 @@ public class PlayAudio extends Service implements MediaPlayer.OnErrorListener {
         int duration=mediaPlayer.getDuration();
         int cpos=mediaPlayer.getCurrentPosition();
 
-        MediaPlayer mpp = getMediaPlayer();
         Intent intent1 =new Intent("MY_ACTION");
 
 

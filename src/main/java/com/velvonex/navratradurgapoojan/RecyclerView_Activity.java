@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ProgressBar;
@@ -70,10 +69,6 @@ public class RecyclerView_Activity extends AppCompatActivity {
 	  };
 
       public ProgressBar progressBar;
-
-   public RecyclerView_Activity() {
-      new Handler();
-   }
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
